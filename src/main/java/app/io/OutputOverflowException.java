@@ -1,0 +1,79 @@
+package app.io;
+
+import com.google.android.gms.internal.measurement.i2_2;
+
+import java.io.File;
+import java.io.IOException;
+
+import unnamed.TextUtil;
+
+// Several constructors pick their message from a kind code.
+public class OutputOverflowException extends IOException {
+    public OutputOverflowException(IndexOutOfBoundsException exception) {
+        super("CodedOutputStream was writing to a flat byte array and ran out of space.", exception);
+    }
+
+    public OutputOverflowException(int i, String str, IndexOutOfBoundsException indexOutOfBoundsException) {
+        // Kinds 7 and 9 prefix the overflow text to str, and kind 7 prints a null str as "null".
+        // Every other kind uses str alone.
+        super(i != 7 ? i != 9 ? str : TextUtil.concat("CodedOutputStream was writing to a flat byte array and ran out of space.: ", str) : "CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(String.valueOf(str)), indexOutOfBoundsException);
+    }
+
+    public OutputOverflowException(String mime_type, int savedlcharge) {
+        // Kind 3 uses the MIME type itself as the message.
+        super(savedlcharge != 3 ? i2_2.m("Unable to bind a sample queue to TrackGroup with MIME type ", mime_type, ".") : mime_type);
+    }
+
+    public OutputOverflowException() {
+    }
+
+    public OutputOverflowException(String message) {
+        super(message);
+    }
+
+    public OutputOverflowException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public OutputOverflowException(Throwable cause) {
+        super(cause);
+    }
+
+    public OutputOverflowException(File source, File target, String reason) {
+        super(OutputOverflowException.describe(source, target, reason));
+    }
+
+    public OutputOverflowException(int type, Throwable cause) {
+        super(OutputOverflowException.messageFor(type, cause), cause);
+    }
+
+    /**
+     * A null file throws here. Target and reason are each appended only when non-null, e.g. "a ->
+     * b: reason".
+     */
+    private static String describe(File file, File file1, String s) {
+        StringBuilder sb2 = new StringBuilder(file.toString());
+        if(file1 != null) {
+            sb2.append(" -> " + file1);
+        }
+
+        if(s != null) {
+            sb2.append(": " + s);
+        }
+
+        String s1 = sb2.toString();
+        return s1;
+    }
+
+    /**
+     * Only kind 6 builds "Unexpected <SimpleName>: <message>", which needs a non-null cause. Other
+     * kinds give null for a null cause.
+     */
+    private static String messageFor(int type, Throwable cause) {
+        if(type != 6) {
+            return cause == null ? null : cause.toString();
+        }
+
+        return "Unexpected " + cause.getClass().getSimpleName() + ": " + cause.getMessage();
+    }
+}
