@@ -1,0 +1,4 @@
+package app.provide;
+
+public interface ValueProvider extends inject.Provider {
+}

@@ -1,0 +1,4 @@
+package f8;
+
+public interface InstanceProvider extends inject.Provider {
+}

@@ -1,0 +1,6 @@
+package messaging;
+
+/** Handles one message that arrives on a channel. */
+public interface MessageHandler {
+    void onMessage(Object message);
+}

@@ -1,0 +1,6 @@
+package messaging;
+
+/** Receives the reply to a message sent on a channel. */
+public interface MessageReply {
+    void reply(Object message);
+}

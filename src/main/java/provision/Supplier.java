@@ -1,0 +1,4 @@
+package provision;
+
+public interface Supplier extends inject.Provider {
+}

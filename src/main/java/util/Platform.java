@@ -1,0 +1,10 @@
+package util;
+
+import app.util.Device;
+
+public final class Platform {
+    public static int sdkInt = Device.sdkInt;
+
+    private Platform() {
+    }
+}
