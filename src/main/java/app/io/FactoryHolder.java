@@ -1,0 +1,6 @@
+package app.io;
+
+public final class FactoryHolder {
+    /** A k2.ExtractorFactory. */
+    public Object extractorFactory;
+}
