@@ -143,7 +143,7 @@ public final class RtspSeekHandler implements TimestampSeeker {
                     }
                     read += count;
                 }
-                scanner.setLimit(read);
+                scanner.setLimit(read + 2);
                 // The peeks above moved the peek position, so it is put back on the candidate
                 // byte. The step of 1 below then tries the next byte.
                 input.resetPeekPosition();

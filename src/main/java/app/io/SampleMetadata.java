@@ -1,0 +1,5 @@
+package app.io;
+
+/** The metadata kept for a sample. */
+public class SampleMetadata {
+}
