@@ -1,0 +1,5 @@
+package app.room;
+
+/** What TableTracker keeps for one observer. */
+public final class ObserverEntry {
+}

@@ -1,0 +1,5 @@
+package app.room;
+
+/** Observes database tables. */
+public abstract class TableObserver {
+}

@@ -1,0 +1,5 @@
+package app.video;
+
+/** Listens to video output. */
+public interface VideoListener {
+}

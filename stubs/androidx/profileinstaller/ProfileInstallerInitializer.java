@@ -1,0 +1,5 @@
+// Stands in for androidx.profileinstaller's initializer, which installs an app's ART profile after startup.
+package androidx.profileinstaller;
+
+public class ProfileInstallerInitializer {
+}
