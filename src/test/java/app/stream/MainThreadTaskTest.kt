@@ -37,6 +37,8 @@ import app.playlist.PlaylistBundle
 import app.playlist.PlaylistTracker
 import app.provide.ValueProvider
 import app.relay.ListenerBridge
+import app.rtsp.MessageListener
+import app.rtsp.RtspClient
 import app.schedule.WorkScheduler
 import app.strict.PolicyViolation
 import app.task.Operation
@@ -47,6 +49,7 @@ import app.work.WorkRunner
 import app.work.WorkToken
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.internal.measurement.d5_2
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.*
@@ -77,6 +80,15 @@ class MainThreadTaskTest {
         run(LayoutRelay { add(it) }, info, 21)
         run(listOf(ConstraintListener { add(it) }, ConstraintListener { add("b$it") }), tracker, 24)
         assertEquals(listOf(face, "op", "v", info, true, "btrue"), got)
+    }
+
+    @Test
+    fun receivedResponseAnswersItsPendingRequest() {
+        val client = RtspClient("UA", ByteArrayOutputStream())
+        RtspSeekHandler(null, client, 3).sendDescribe(Uri.parse("rtsp://h/s"), null)
+        RtspSeekHandler(null, client, 4).sendDescribe(Uri.parse("rtsp://h/s"), null)
+        run(MessageListener(client), listOf("RTSP/1.0 200 OK", "cseq: 3", "", ""), 12)
+        assertEquals(listOf(1, 4), listOf(client.pendingRequests.size(), client.pendingRequests.keyAt(0)))
     }
 
     @Test
