@@ -1,0 +1,5 @@
+package api;
+
+public interface RemoteCall {
+    void accept(client.Client client, Object result);
+}

@@ -1,0 +1,7 @@
+package client;
+
+public interface BaseConnectionCallbacks {
+    void onConnected();
+
+    void onConnectionSuspended(int reason);
+}

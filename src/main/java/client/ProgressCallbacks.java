@@ -1,0 +1,7 @@
+package client;
+
+import common.ConnectionResult;
+
+public interface ProgressCallbacks {
+    void onReportServiceBinding(ConnectionResult result);
+}

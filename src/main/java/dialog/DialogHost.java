@@ -1,0 +1,16 @@
+package dialog;
+
+import android.view.View;
+
+/** A host that may show its content as a dialog. */
+public class DialogHost {
+    public boolean showsDialog;
+    public View view;
+
+    public View requireView() {
+        if (view == null) {
+            throw new IllegalStateException("No view");
+        }
+        return view;
+    }
+}
