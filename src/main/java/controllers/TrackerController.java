@@ -30,6 +30,7 @@ public class TrackerController extends ConstraintController {
             case 4:
                 return workSpec.requiresStorageNotLow;
             default:
+                // Kinds 2, 3, 5 and 6 need network types 1 to 4 (WorkSpec.NETWORK_*).
                 return workSpec.requiredNetworkType == (kind < 4 ? kind - 1 : kind - 2);
         }
     }
