@@ -1,7 +1,8 @@
 package ic;
 
+import files.FileHelper;
+
 import java.io.Closeable;
-import java.io.IOException;
 
 public final class SourceUtil {
     private SourceUtil() {
@@ -9,9 +10,6 @@ public final class SourceUtil {
 
     /** Closes the source, ignoring a failure to close. */
     public static void closeQuietly(Closeable source) {
-        try {
-            source.close();
-        } catch (IOException ignored) {
-        }
+        FileHelper.closeQuietly(source);
     }
 }
