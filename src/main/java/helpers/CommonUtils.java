@@ -9,6 +9,7 @@ import com.google.android.gms.internal.ads.uv;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
+/** Parcel header helpers, and the ads SDK's ping, which is an ad service: a plain stand-in. */
 public final class CommonUtils {
     private CommonUtils() {
     }

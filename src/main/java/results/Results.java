@@ -17,8 +17,4 @@ public final class Results {
     public static Results failure(Throwable error) {
         return new Results(null, error);
     }
-
-    public boolean isSuccess() {
-        return error == null;
-    }
 }

@@ -18,6 +18,7 @@ public class BatteryTracker extends ConstraintTracker {
     public BatteryTracker(Context context, boolean charging) {
         this.context = context;
         this.charging = charging;
+        currentState = readSystemState();
     }
 
     @Override

@@ -12,6 +12,7 @@ public class NetworkStateTracker extends ConstraintTracker {
 
     public NetworkStateTracker(Context context) {
         manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        currentState = readSystemState();
     }
 
     @Override

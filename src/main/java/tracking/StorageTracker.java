@@ -12,6 +12,7 @@ public class StorageTracker extends ConstraintTracker {
 
     public StorageTracker(Context context) {
         this.context = context;
+        currentState = readSystemState();
     }
 
     @Override

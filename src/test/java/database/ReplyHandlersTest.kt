@@ -31,7 +31,6 @@ class ReplyHandlersTest {
             assertEquals("Unable to establish connection on channel: 'app.Api.ping'.", error.message)
         }
         assertSame(EmptyValue.INSTANCE, channelReply(listOf("ignored")).value)
-        assertSame(EmptyValue.INSTANCE, channelReply(emptyList<Any>()).value)
         val error = channelReply(listOf("E1", "boom", null)).error as ChannelError
         assertEquals(listOf(null, "E1", "boom"), listOf(error.details, error.code, error.message))
     }

@@ -5,6 +5,7 @@ import app.media.PeriodInfo;
 import app.media.VideoSize;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The player as its application thread sees it. */
@@ -28,12 +29,15 @@ public final class PlayerCore {
         this.playbackState = playbackState;
     }
 
-    /** Makes state current and, when positionChanged, tells the listeners positionUs. */
+    /**
+     * Makes state current and, when positionChanged, tells the listeners positionReason and
+     * positionUs, as a list of the two.
+     */
     public void applyState(PlaybackState state, int timelineReason, boolean positionChanged, int positionReason,
             long positionUs, int oldIndex, boolean repeated) {
         playbackState = state;
         if (positionChanged) {
-            events.send(EVENT_POSITION, new EventInvoker(EVENT_POSITION, positionUs));
+            events.send(EVENT_POSITION, new EventInvoker(EVENT_POSITION, Arrays.asList(positionReason, positionUs)));
         }
     }
 }

@@ -6,7 +6,6 @@ public final class PlayerMessage {
     public final int type;
     public final Object payload;
     public boolean processed;
-    public boolean delivered;
 
     public PlayerMessage(MessageTarget target, int type, Object payload) {
         this.target = target;
@@ -15,7 +14,6 @@ public final class PlayerMessage {
     }
 
     public synchronized void markAsProcessed(boolean delivered) {
-        this.delivered |= delivered;
         processed = true;
     }
 }

@@ -143,6 +143,7 @@ public final class RtspSeekHandler implements TimestampSeeker {
                     }
                     read += count;
                 }
+                // The scanner holds the two sync bytes and the read bytes after them.
                 scanner.setLimit(read + 2);
                 // The peeks above moved the peek position, so it is put back on the candidate
                 // byte. The step of 1 below then tries the next byte.

@@ -33,7 +33,6 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import overlay.AdOverlay
-import renderer.Capabilities
 import signals.SignalGenerator
 import source.SourceException
 import testing.ByteInput
@@ -100,7 +99,6 @@ class ObjectHolderTest {
         Platform.sdkInt = 34
         assertEquals(listOf(4), s("image/avif"))
         Platform.sdkInt = 35
-        assertEquals(4 or (2 shl 3) or (1 shl 5) or (1 shl 6), Capabilities.create(4, 2, 1, 1))
     }
 
     @Test

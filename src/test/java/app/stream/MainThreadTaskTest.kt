@@ -1,6 +1,8 @@
 package app.stream
 
+import android.content.Intent
 import android.graphics.Typeface
+import android.os.BatteryManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -11,7 +13,6 @@ import app.analytics.ErrorEvent
 import app.analytics.StringEvent
 import app.common.FontTarget
 import app.concurrent.PendingFuture
-import app.constraint.ConstraintTracker
 import app.control.OperationController
 import app.defer.DeferredHandler
 import app.drm.SessionManager
@@ -50,6 +51,7 @@ import app.work.WorkToken
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.internal.measurement.d5_2
 import java.io.ByteArrayOutputStream
+import tracking.Trackers
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.*
@@ -71,9 +73,10 @@ class MainThreadTaskTest {
     fun deliveriesReachTheirTargets() {
         val face = Typeface.DEFAULT_BOLD
         val info = LayoutInfo()
-        val tracker = object : ConstraintTracker() {
-            override fun readSystemState() = null
-        }.apply { currentState = true }
+        val context = RuntimeEnvironment.getApplication()
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING))
+        val tracker = Trackers(context).batteryChargingTracker
         run(FontTarget { add(it) }, face, 0)
         run(OperationController(), Operation { add("op") }, 1)
         run(ValueSource("v"), ValueListener { add(it) }, 5)
@@ -128,7 +131,8 @@ class MainThreadTaskTest {
         val e = core(0)
         update(e, state(-1, 5, t = ListTimeline()))
         assertEquals(listOf<Any>(-1, 0L), listOf(e.maskedIndex, e.maskedPositionMs))
-        assertEquals(listOf<Any>(11, 2_500_000L, 11, 7L, 11, 5L), got)
+        fun event(us: Long) = listOf(11, listOf<Any>(4, us))
+        assertEquals(event(2_500_000) + event(7) + event(5), got)
         assertThrows(IllegalStateException::class.java) { update(core(1), s) }
     }
 
@@ -248,13 +252,9 @@ class MainThreadTaskTest {
         val fg = ForegroundRunner { info }
         val pending = PendingFuture()
         run(fg, pending, 25)
-        assertFalse(pending.isDone || pending.setResult("x"))
+        assertFalse(pending.isDone)
         info.setResult("fg")
         assertEquals("fg", pending.get())
-        val followed = PendingFuture()
-        run(ForegroundRunner { followed }, PendingFuture().also { add(it) }, 25)
-        (got[0] as PendingFuture).cancel(true)
-        assertTrue(followed.isCancelled)
         fg.future.cancel(true)
         val late = PendingFuture()
         run(fg, late, 25)

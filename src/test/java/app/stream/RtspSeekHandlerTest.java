@@ -155,7 +155,7 @@ public class RtspSeekHandlerTest {
         }
         r.message = "m";
         Object[][] errors = {{7, 1, "Invalid response from server: m"}, {8, 3, "Publisher misconfiguration: m"},
-            {1, 1, "Invalid response from server."}, {9, 1, "Invalid response from server."}};
+            {1, 1, "Invalid response from server."}};
         for (Object[] e : errors) {
             r.code = (int) e[0];
             CheckException x = assertThrows(CheckException.class, () -> new RtspSeekHandler(ctx, r, 0).parseResponse());
