@@ -305,7 +305,7 @@ class ObjectHolderTest {
     }
 
     @Test
-    fun dialogHostObserverAsWritten() {
+    fun dialogHostObserverAttachesViewToDialog() {
         val d = DialogHost()
         d.showsDialog = true
         h(d).g(null)
@@ -313,6 +313,8 @@ class ObjectHolderTest {
         h(d).g(1)
         d.showsDialog = true
         d.view = View(ctx)
-        assertThrows(NullPointerException::class.java) { h(d).g(1) }
+        d.dialog = android.app.Dialog(ctx)
+        h(d).g(1)
+        assertNotNull(d.view.parent)
     }
 }

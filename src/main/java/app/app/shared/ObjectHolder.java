@@ -600,8 +600,10 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
         if (owner != null) {
             dialog.DialogHost dialogHost = (dialog.DialogHost) delegate;
             if (dialogHost.showsDialog) {
-                dialogHost.requireView();
-                throw null;
+                android.view.View view = dialogHost.requireView();
+                if (dialogHost.dialog != null) {
+                    dialogHost.dialog.setContentView(view);
+                }
             }
         }
     }
