@@ -9,7 +9,6 @@ import android.util.Log;
 import android.util.Pair;
 
 import androidx.lifecycle.b0_2;
-import androidx.media.AudioAttributesCompat;
 
 import source.SourceException;
 
@@ -124,7 +123,6 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
         // ConcurrentHashMap, which createTypefaceFromFamily writes into.
         switch (kind) {
             case 8:
-                int attributesValue = AudioAttributesCompat.b;
                 this.delegate = new attributes.AttributesBuilder(8);
                 return;
 
@@ -469,7 +467,6 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
             appset.AppSetCallback callback = new appset.AppSetCallback(taskSource);
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int version = appset.Parcels.version;
             // Writes 1 ahead of an empty parcelable whose header is opened and closed at once,
             // followed by the callback binder.
             data.writeInt(1);

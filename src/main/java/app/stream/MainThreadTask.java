@@ -85,7 +85,6 @@ import app.relay.ListenerBridge;
 import app.room.ObserverEntry;
 import app.room.TableObserver;
 import app.room.TableTracker;
-import app.room.TrackingService;
 
 import app.rtsp.MessageListener;
 import app.rtsp.TrackerOwner;
@@ -96,13 +95,9 @@ import app.startup.HandlerFactory;
 import app.startup.StartupTask;
 
 import app.strict.PolicyViolation;
-import app.strict.StrictModePolicy;
-
-import app.tags.WorkerTags;
 
 import app.task.Operation;
 
-import app.util.Device;
 import app.util.Logger;
 import app.util.ValueSource;
 
@@ -164,7 +159,6 @@ public final class MainThreadTask implements Runnable {
             case 4:
                 String str = (String) this.target;
                 PolicyViolation violation = (PolicyViolation) this.argument;
-                int flags = StrictModePolicy.flags;
                 Checks.checkParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, violation);
                 throw violation;
@@ -232,7 +226,6 @@ public final class MainThreadTask implements Runnable {
             case 7:
                 PlayerInternal internal = (PlayerInternal) this.target;
                 PlayerMessage message = (PlayerMessage) this.argument;
-                int sentinel = PlayerInternal.sentinel;
                 internal.getClass();
                 try {
                     synchronized (message) {
@@ -251,7 +244,6 @@ public final class MainThreadTask implements Runnable {
                 ListenerBridge bridge = (ListenerBridge) this.target;
                 String str2 = (String) this.argument;
                 ComponentListener listener = (ComponentListener) bridge.listener;
-                int sdk = Device.sdkInt;
                 AnalyticsCollector collector = (AnalyticsCollector) listener.player.collector;
                 EventTime eventTime = collector.currentEventTime();
                 collector.sendEvent(eventTime, 1012, new StringEvent(eventTime, str2, 0));
@@ -310,7 +302,6 @@ public final class MainThreadTask implements Runnable {
                 d5_2 errorHolder = (d5_2) this.target;
                 Exception exc = (Exception) this.argument;
                 VideoListener videoListener = (VideoListener) errorHolder.J;
-                int sdk2 = Device.sdkInt;
                 AnalyticsCollector collector2 = (AnalyticsCollector) ((ComponentListener) videoListener).player.collector;
                 EventTime eventTime2 = collector2.currentEventTime();
                 collector2.sendEvent(eventTime2, 1030, new ErrorEvent(eventTime2, exc, 0));
@@ -321,7 +312,6 @@ public final class MainThreadTask implements Runnable {
                 d5_2 sizeHolder = (d5_2) this.target;
                 VideoSize videoSize = (VideoSize) this.argument;
                 VideoListener videoListener2 = (VideoListener) sizeHolder.J;
-                int sdk3 = Device.sdkInt;
                 PlayerCore player2 = ((ComponentListener) videoListener2).player;
                 player2.videoSize = videoSize;
                 player2.events.send(25, new EventInvoker(8, videoSize));
@@ -330,7 +320,6 @@ public final class MainThreadTask implements Runnable {
                 d5_2 nameHolder = (d5_2) this.target;
                 String str3 = (String) this.argument;
                 VideoListener videoListener3 = (VideoListener) nameHolder.J;
-                int sdk4 = Device.sdkInt;
                 AnalyticsCollector collector3 = (AnalyticsCollector) ((ComponentListener) videoListener3).player.collector;
                 EventTime eventTime3 = collector3.currentEventTime();
                 collector3.sendEvent(eventTime3, 1019, new StringEvent(eventTime3, str3, 1));
@@ -348,7 +337,6 @@ public final class MainThreadTask implements Runnable {
             case 19:
                 TrackerOwner owner = (TrackerOwner) this.target;
                 String[] tables = (String[]) this.argument;
-                int serviceSentinel = TrackingService.sentinel;
                 Checks.checkParameter(owner, "this$0");
                 Checks.checkParameter(tables, "$tables");
                 TableTracker tracker = (TableTracker) owner.tracker;
@@ -436,7 +424,6 @@ public final class MainThreadTask implements Runnable {
                     if (constraintTrackingWorker.N) {
                         PendingFuture workerFuture = constraintTrackingWorker.O;
                         Checks.checkValue(workerFuture, "future");
-                        String tag = WorkerTags.TAG;
                         workerFuture.setResult(new RetryOutcome());
                     } else {
                         constraintTrackingWorker.O.setFuture(innerFuture);
@@ -447,7 +434,6 @@ public final class MainThreadTask implements Runnable {
             case 27:
                 JobService jobService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int serviceCode = JobInfoSchedulerService.H;
                 jobService.jobFinished(jobParameters, false);
                 return;
             // A delegate may be provided only once, and a second call throws. The handler is
