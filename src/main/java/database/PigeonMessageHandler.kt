@@ -38,8 +38,7 @@ class PigeonMessageHandler(
                         // Indices without a declared return value ignore the contents of the reply
                         // and complete with Unit. An empty list and a one-element list are treated
                         // alike, whatever that element holds.
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     // Anything that is not a List, including a null reply, is reported as the
@@ -58,8 +57,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -75,8 +73,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -92,8 +89,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -109,8 +105,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -126,8 +121,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -143,8 +137,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -160,8 +153,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -177,8 +169,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -194,8 +185,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -211,8 +201,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -228,8 +217,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -266,8 +254,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -283,8 +270,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -300,8 +286,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -344,8 +329,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -361,8 +345,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -378,8 +361,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -422,8 +404,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -439,8 +420,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -456,8 +436,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -473,8 +452,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -490,8 +468,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -507,8 +484,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -524,8 +500,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -541,8 +516,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))
@@ -561,8 +535,7 @@ class PigeonMessageHandler(
                         val error = ChannelError(details, code, errorMessage)
                         callback(Result.failure(error))
                     } else {
-                        var output = Unit
-                        callback(Result.success(output))
+                        callback(Result.success(Unit))
                     }
                 } else {
                     callback(Result.failure(channels.ChannelFailures.create(channelName)))

@@ -28,19 +28,18 @@ public final class ByteStreamLoader implements Loadable {
 
     @Override
     public final void readAll() throws MediaException, UnsupportedEncodingException, SourceException {
-        CountingByteSource his = this.reader;
         // Resetting the count makes a repeated call refill from offset zero. A buffer left by an
         // earlier call is kept rather than reallocated.
-        his.bytesRead = 0;
+        this.reader.bytesRead = 0;
 
         try {
-            his.open(this.source);
+            this.reader.open(this.source);
 
             // Grow the buffer by doubling until the source reports end of input.
             int i;
             byte[] buffer;
             do {
-                i = (int)his.bytesRead;
+                i = (int)this.reader.bytesRead;
                 if(this.buffer == null) {
                     this.buffer = new byte[1024];
                 }
@@ -52,11 +51,11 @@ public final class ByteStreamLoader implements Loadable {
 
                 buffer = this.buffer;
             }
-            while(his.read(buffer, i, buffer.length - i) != -1);
+            while(this.reader.read(buffer, i, buffer.length - i) != -1);
         }
         finally {
             // Runs in finally, so the source is closed even when open or read throws.
-            SourceUtil.closeQuietly(his);
+            SourceUtil.closeQuietly(this.reader);
         }
 
     }

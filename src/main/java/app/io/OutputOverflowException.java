@@ -61,8 +61,7 @@ public class OutputOverflowException extends IOException {
             sb2.append(": " + s);
         }
 
-        String s1 = sb2.toString();
-        return s1;
+        return sb2.toString();
     }
 
     /**

@@ -18,9 +18,6 @@ public final class TypedSupplier implements InstanceProvider {
 
     @Override
     public final Object get() {
-        int kind = this.kind;
-        ByteSourceFactory sourceFactory = this.sourceFactory;
-        Object target = this.target;
         // Kinds 0 to 2 expect target to be a Class built with the source factory. Any other kind,
         // including negative ones, expects a FactoryHolder. A mismatched target throws
         // ClassCastException.

@@ -395,8 +395,7 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
         } else {
             try {
                 if (files.FileHelper.copyStreamToFile(file, genericStream)) {
-                    Typeface typeface = Typeface.createFromFile(file.getPath());
-                    return typeface;
+                    return Typeface.createFromFile(file.getPath());
                 }
 
             } catch (RuntimeException exp) {
@@ -419,8 +418,7 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
         } else {
             try {
                 if (files.FileHelper.copyResourceToFile(file, resources, resourceId)) {
-                    Typeface typeface = Typeface.createFromFile(file.getPath());
-                    return typeface;
+                    return Typeface.createFromFile(file.getPath());
                 }
 
             } catch (RuntimeException exp) {
@@ -636,9 +634,8 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
      * current tracker state. The controllers that block are logged.
      */
     public final boolean hasUnmetConstraints(model.WorkSpec workSpec) {
-        Iterable iterable = (Iterable) (List) delegate;
         ArrayList arrayList = new ArrayList();
-        for (Object next : iterable) {
+        for (Object next : (List) delegate) {
             controllers.ConstraintController controller = (controllers.ConstraintController) next;
             if (controller.hasConstraint(workSpec) && controller.isConstrained(controller.tracker.readSystemState())) {
                 arrayList.add(next);

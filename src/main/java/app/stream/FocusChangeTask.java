@@ -32,8 +32,7 @@ public final class FocusChangeTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int taskKind = this.kind;
-        switch (taskKind) {
+        switch (this.kind) {
             case 0:
                 ((FontTarget) this.target).getClass();
                 return;

@@ -140,10 +140,9 @@ public final class MainThreadTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int taskKind = this.kind;
         long positionUs = -9223372036854775807L;
         boolean changed = true;
-        switch (taskKind) {
+        switch (this.kind) {
             case 0:
                 ((FontTarget) this.target).setTypeface((Typeface) this.argument);
                 return;
@@ -329,9 +328,8 @@ public final class MainThreadTask implements Runnable {
                 Context context = (Context) this.argument;
                 profileInstallerInitializer.getClass();
                 Handler handler = HandlerFactory.createAsync(Looper.getMainLooper());
-                int max = Math.max(1000, 1);
                 // The delay is 5000 ms plus nextInt(1000), which gives 5000 to 5999 ms.
-                handler.postDelayed(new StartupTask(context, 0), new Random().nextInt(max) + 5000);
+                handler.postDelayed(new StartupTask(context, 0), new Random().nextInt(1000) + 5000);
                 return;
             // The tables are copied first, and the observers are walked while their lock is held.
             case 19:

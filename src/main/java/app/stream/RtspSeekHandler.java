@@ -204,7 +204,7 @@ public final class RtspSeekHandler implements TimestampSeeker {
             try {
                 builder.add("Authorization", ((RtspClient) this.second).authenticator.authorize(((RtspClient) this.second).credentials, uri, method));
             } catch (ParseFailure e) {
-                RtspClient.reportError((RtspClient) this.second, new RtspFailure((Throwable) e));
+                RtspClient.reportError((RtspClient) this.second, new RtspFailure(e));
             }
         }
         for (Map.Entry<String, String> entry : map.entrySet()) {
