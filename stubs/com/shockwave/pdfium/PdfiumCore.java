@@ -3,7 +3,7 @@ package com.shockwave.pdfium;
 
 public class PdfiumCore {
     /** Opens a document from its bytes. */
-    public PdfDocument i(byte[] data, String password) {
+    public PdfDocument newDocument(byte[] data, String password) {
         return new PdfDocument(data, password);
     }
 }

@@ -16,10 +16,10 @@ public final class ByteStreamLoader implements Loadable {
     public final SourceSpec source;
     public byte[] buffer;
 
-    public ByteStreamLoader(ByteSource reader_function, SourceSpec rawresource) {
+    public ByteStreamLoader(ByteSource reader, SourceSpec source) {
         this.serial = LoadInfo.idCounter.getAndIncrement();
-        this.source = rawresource;
-        this.reader = new CountingByteSource(reader_function);
+        this.source = source;
+        this.reader = new CountingByteSource(reader);
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ExtractorProvider implements ExtractorFactory {
     public final TrackFormat request;
     public final SourceFactories factory;
 
-    public ExtractorProvider(SourceFactories hor, TrackFormat surroundings) {
-        this.factory = hor;
-        this.request = surroundings;
+    public ExtractorProvider(SourceFactories factory, TrackFormat request) {
+        this.factory = factory;
+        this.request = request;
     }
 
     @Override

@@ -13,15 +13,15 @@ public class OutputOverflowException extends IOException {
         super("CodedOutputStream was writing to a flat byte array and ran out of space.", exception);
     }
 
-    public OutputOverflowException(int i, String str, IndexOutOfBoundsException indexOutOfBoundsException) {
-        // Kinds 7 and 9 prefix the overflow text to str, and kind 7 prints a null str as "null".
-        // Every other kind uses str alone.
-        super(i != 7 ? i != 9 ? str : TextUtil.concat("CodedOutputStream was writing to a flat byte array and ran out of space.: ", str) : "CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(String.valueOf(str)), indexOutOfBoundsException);
+    public OutputOverflowException(int kind, String message, IndexOutOfBoundsException cause) {
+        // Kinds 7 and 9 prefix the overflow text to message, and kind 7 prints a null message as
+        // "null". Every other kind uses message alone.
+        super(kind != 7 ? kind != 9 ? message : TextUtil.concat("CodedOutputStream was writing to a flat byte array and ran out of space.: ", message) : "CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(String.valueOf(message)), cause);
     }
 
-    public OutputOverflowException(String mime_type, int savedlcharge) {
+    public OutputOverflowException(String mimeType, int kind) {
         // Kind 3 uses the MIME type itself as the message.
-        super(savedlcharge != 3 ? i2_2.m("Unable to bind a sample queue to TrackGroup with MIME type ", mime_type, ".") : mime_type);
+        super(kind != 3 ? i2_2.m("Unable to bind a sample queue to TrackGroup with MIME type ", mimeType, ".") : mimeType);
     }
 
     public OutputOverflowException() {
@@ -51,17 +51,17 @@ public class OutputOverflowException extends IOException {
      * A null file throws here. Target and reason are each appended only when non-null, e.g. "a ->
      * b: reason".
      */
-    private static String describe(File file, File file1, String s) {
-        StringBuilder sb2 = new StringBuilder(file.toString());
-        if(file1 != null) {
-            sb2.append(" -> " + file1);
+    private static String describe(File source, File target, String reason) {
+        StringBuilder message = new StringBuilder(source.toString());
+        if(target != null) {
+            message.append(" -> " + target);
         }
 
-        if(s != null) {
-            sb2.append(": " + s);
+        if(reason != null) {
+            message.append(": " + reason);
         }
 
-        return sb2.toString();
+        return message.toString();
     }
 
     /**

@@ -379,7 +379,7 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
 
     @Override
     public final PdfDocument createDocument(Context context, PdfiumCore pdfiumCore, String password) {
-        return pdfiumCore.i((byte[]) delegate, password);
+        return pdfiumCore.newDocument((byte[]) delegate, password);
     }
 
     /**
@@ -520,10 +520,10 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
     public void d(int value) {
     }
 
-    public Typeface createTypefaceFromFamily(Context context, fontres.FontFamily fontfamily, Resources resources, int style) {
+    public Typeface createTypefaceFromFamily(Context context, fontres.FontFamily fontFamily, Resources resources, int style) {
         styles.StyleLookup styleLookup = new styles.StyleLookup(4, this);
 
-        fontres.Font font = (fontres.Font) selectBestMatch(fontfamily.entries, style, styleLookup);
+        fontres.Font font = (fontres.Font) selectBestMatch(fontFamily.entries, style, styleLookup);
 
         if (font == null) {
             return null;
@@ -562,7 +562,7 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
         // Zero means no native handle was obtained, so nothing is recorded. Otherwise the handle
         // maps to its family in the ConcurrentHashMap delegate.
         if (nativeInstance != 0L) {
-            ((ConcurrentHashMap) delegate).put(Long.valueOf(nativeInstance), fontfamily);
+            ((ConcurrentHashMap) delegate).put(Long.valueOf(nativeInstance), fontFamily);
         }
 
         return typeface;
@@ -633,7 +633,7 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
      * Returns true only when no controller both applies to workSpec and is constrained by the
      * current tracker state. The controllers that block are logged.
      */
-    public final boolean hasUnmetConstraints(model.WorkSpec workSpec) {
+    public final boolean areAllConstraintsMet(model.WorkSpec workSpec) {
         ArrayList arrayList = new ArrayList();
         for (Object next : (List) delegate) {
             controllers.ConstraintController controller = (controllers.ConstraintController) next;

@@ -156,10 +156,10 @@ public final class MainThreadTask implements Runnable {
             // Logs the violation and then rethrows it, so the thread running this task ends with
             // it.
             case 4:
-                String str = (String) this.target;
+                String fragmentName = (String) this.target;
                 PolicyViolation violation = (PolicyViolation) this.argument;
                 Checks.checkParameter(violation, "$violation");
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, violation);
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
                 throw violation;
             case 5:
                 ValueSource source = (ValueSource) this.target;
@@ -338,9 +338,9 @@ public final class MainThreadTask implements Runnable {
                 Checks.checkParameter(owner, "this$0");
                 Checks.checkParameter(tables, "$tables");
                 TableTracker tracker = (TableTracker) owner.tracker;
-                String[] copyOf = Arrays.copyOf(tables, tables.length);
+                String[] tablesCopy = Arrays.copyOf(tables, tables.length);
                 tracker.getClass();
-                Checks.checkParameter(copyOf, "tables");
+                Checks.checkParameter(tablesCopy, "tables");
                 synchronized (tracker.observers) {
                     Iterator it = tracker.observers.iterator();
                     while (true) {
@@ -418,13 +418,13 @@ public final class MainThreadTask implements Runnable {
                 ObservableFuture innerFuture = (ObservableFuture) this.argument;
                 Checks.checkParameter(constraintTrackingWorker, "this$0");
                 Checks.checkParameter(innerFuture, "$innerFuture");
-                synchronized (constraintTrackingWorker.M) {
-                    if (constraintTrackingWorker.N) {
-                        PendingFuture workerFuture = constraintTrackingWorker.O;
+                synchronized (constraintTrackingWorker.lock) {
+                    if (constraintTrackingWorker.areConstraintsUnmet) {
+                        PendingFuture workerFuture = constraintTrackingWorker.future;
                         Checks.checkValue(workerFuture, "future");
                         workerFuture.setResult(new RetryOutcome());
                     } else {
-                        constraintTrackingWorker.O.setFuture(innerFuture);
+                        constraintTrackingWorker.future.setFuture(innerFuture);
                     }
                 }
                 return;

@@ -277,7 +277,7 @@ class ObjectHolderTest {
     @Test
     fun workConstraintsFollowDeviceState() {
         val holder = ObjectHolder(Trackers(ctx))
-        fun met(net: Int = 0, c: Boolean = false, l: Boolean = false, s: Boolean = false) = holder.hasUnmetConstraints(
+        fun met(net: Int = 0, c: Boolean = false, l: Boolean = false, s: Boolean = false) = holder.areAllConstraintsMet(
             WorkSpec("w").apply { requiredNetworkType = net; requiresCharging = c; requiresBatteryNotLow = l; requiresStorageNotLow = s })
         fun battery(status: Int, level: Int) = ctx.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(EXTRA_STATUS, status).putExtra(EXTRA_LEVEL, level).putExtra(EXTRA_SCALE, 100))

@@ -259,15 +259,15 @@ class MainThreadTaskTest {
         val late = PendingFuture()
         run(fg, late, 25)
         assertTrue(late.isCancelled)
-        val retry = ConstraintTrackingWorker().apply { N = true }
+        val retry = ConstraintTrackingWorker().apply { areConstraintsUnmet = true }
         run(retry, PendingFuture(), 26)
-        assertTrue(retry.O.get() is RetryOutcome)
+        assertTrue(retry.future.get() is RetryOutcome)
         val worker = ConstraintTrackingWorker()
         val innerFuture = PendingFuture()
         run(worker, innerFuture, 26)
         innerFuture.setResult(null)
-        assertTrue(worker.O.isDone)
-        assertNull(worker.O.get())
+        assertTrue(worker.future.isDone)
+        assertNull(worker.future.get())
     }
 
     @Test

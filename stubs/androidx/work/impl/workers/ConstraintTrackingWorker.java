@@ -4,10 +4,8 @@ package androidx.work.impl.workers;
 import app.concurrent.PendingFuture;
 
 public class ConstraintTrackingWorker {
-    /** The lock. */
-    public final Object M = new Object();
+    public final Object lock = new Object();
     /** Whether the constraints stopped holding. */
-    public volatile boolean N;
-    /** The worker's future. */
-    public PendingFuture O = new PendingFuture();
+    public volatile boolean areConstraintsUnmet;
+    public PendingFuture future = new PendingFuture();
 }
