@@ -3,6 +3,7 @@ package app.shared;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Parcel;
 import android.util.Log;
@@ -244,13 +245,13 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
             case "image/heic":
                 // HEIF and HEIC are reported as supported only from SDK 26, and AVIF only from SDK
                 // 34. Older devices fall through to the last return.
-                if (deviceSdk >= 26) {
+                if (deviceSdk >= Build.VERSION_CODES.O) {
                     return renderer.Capabilities.create(4, 0, 0, 0);
                 }
                 break;
 
             case "image/avif":
-                if (deviceSdk >= 34) {
+                if (deviceSdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     return renderer.Capabilities.create(4, 0, 0, 0);
                 }
                 break;

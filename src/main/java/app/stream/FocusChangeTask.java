@@ -1,5 +1,9 @@
 package app.stream;
 
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.view.View;
+
 import app.bridge.ChannelHolder;
 
 import app.channel.ChannelInvoker;
@@ -44,9 +48,9 @@ public final class FocusChangeTask implements Runnable {
                 // A change of 1 sets state 2 and sends command 1. A change of -1 sends command -1,
                 // abandons focus and sets state 1. Values other than 1, -1, -2 and -3 are only
                 // logged and change nothing.
-                if (focusChange != -3 && focusChange != -2) {
-                    if (focusChange != -1) {
-                        if (focusChange != 1) {
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                    if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                        if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
                             i2_2.A("Unknown focus change type: ", focusChange, "AudioFocusManager");
                             return;
                         }
@@ -61,9 +65,9 @@ public final class FocusChangeTask implements Runnable {
                 }
                 // A change of -2 always sends command 0 and sets state 3. A change of -3 does the
                 // same only when contentType is 1; otherwise it sets state 4 and sends no command.
-                if (focusChange != -2) {
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                     AudioAttrs attributes = controller.attributes;
-                    if (attributes != null && attributes.contentType == 1) {
+                    if (attributes != null && attributes.contentType == AudioAttributes.CONTENT_TYPE_SPEECH) {
                         typeMatches = true;
                     }
                     if (!typeMatches) {
@@ -77,7 +81,7 @@ public final class FocusChangeTask implements Runnable {
             default:
                 DataRecord record = ((io.flutter.plugin.platform.e) this.target).b;
                 // With bit 4 clear the channel receives true, and with it set false.
-                if ((this.value & 4) == 0) {
+                if ((this.value & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     ((ChannelInvoker) ((ChannelHolder) record.payload).channel)
                             .invoke("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{Boolean.TRUE}), null);
                 } else {
