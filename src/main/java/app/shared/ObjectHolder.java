@@ -9,7 +9,7 @@ import android.os.Parcel;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import source.SourceException;
 
@@ -47,7 +47,7 @@ import measurement.Measurement;
  * An object holder that provides unified storage and handling for different types of objects.
  * This class implements several interfaces to provide a common api for different object types.
  */
-public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Callback, factory.Factory, provision.Supplier, pdf.DocumentSource, oz, n31, client.ProgressCallbacks, client.BaseConnectionCallbacks, api.RemoteCall {
+public class ObjectHolder implements Listener, Observer, loading.Loadable, codec.Callback, factory.Factory, provision.Supplier, pdf.DocumentSource, oz, n31, client.ProgressCallbacks, client.BaseConnectionCallbacks, api.RemoteCall {
     /**
      * The type of delegate depends on kind, and each method casts it to the type it needs, so
      * calling a method meant for another kind fails with a ClassCastException.
@@ -592,7 +592,7 @@ public class ObjectHolder implements Listener, b0_2, loading.Loadable, codec.Cal
     }
 
     @Override
-    public final void g(Object owner) {
+    public final void onChanged(Object owner) {
         if (owner != null) {
             dialog.DialogHost dialogHost = (dialog.DialogHost) delegate;
             if (dialogHost.showsDialog) {

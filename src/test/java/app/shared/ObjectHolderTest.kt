@@ -308,13 +308,13 @@ class ObjectHolderTest {
     fun dialogHostObserverAttachesViewToDialog() {
         val d = DialogHost()
         d.showsDialog = true
-        h(d).g(null)
+        h(d).onChanged(null)
         d.showsDialog = false
-        h(d).g(1)
+        h(d).onChanged(1)
         d.showsDialog = true
         d.view = View(ctx)
         d.dialog = android.app.Dialog(ctx)
-        h(d).g(1)
+        h(d).onChanged(1)
         assertNotNull(d.view.parent)
     }
 }
