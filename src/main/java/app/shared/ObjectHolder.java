@@ -206,12 +206,12 @@ public class ObjectHolder implements Listener, Observer, loading.Loadable, codec
 
     public final void onAudioSinkError(Exception ex) {
         util.Logging.error("MediaCodecAudioRenderer", "Audio sink error", ex);
-        model.EventDispatcher listener = ((AudioRenderer) delegate).eventDispatcher;
-        Handler handler = (Handler) listener.handler;
+        model.EventDispatcher eventDispatcher = ((AudioRenderer) delegate).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.handler;
 
         // With no handler the error is only logged and listeners are never told.
         if (handler != null) {
-            handler.post(new audio.AudioEventRunnable(listener, ex, 1));
+            handler.post(new audio.AudioEventRunnable(eventDispatcher, ex, 1));
         }
     }
 
@@ -498,7 +498,7 @@ public class ObjectHolder implements Listener, Observer, loading.Loadable, codec
         try {
             inputStream = context.getContentResolver().openInputStream(font.uri);
             return createTypefaceFromStream(context, inputStream);
-        } catch (IOException ioexception) {
+        } catch (IOException e) {
             return null;
         } finally {
             // Runs even when openInputStream threw, so inputStream may still be null here.
@@ -549,11 +549,11 @@ public class ObjectHolder implements Listener, Observer, loading.Loadable, codec
                 Field field = Typeface.class.getDeclaredField("native_instance");
                 field.setAccessible(true);
                 nativeInstance = ((Number) field.get(typeface)).longValue();
-            } catch (NoSuchFieldException nosuchfieldexception) {
-                Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", nosuchfieldexception);
+            } catch (NoSuchFieldException e) {
+                Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", e);
                 nativeInstance = 0L;
-            } catch (IllegalAccessException illegalaccessexception) {
-                Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", illegalaccessexception);
+            } catch (IllegalAccessException e) {
+                Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", e);
                 nativeInstance = 0L;
             }
         } else {
@@ -635,19 +635,19 @@ public class ObjectHolder implements Listener, Observer, loading.Loadable, codec
      * current tracker state. The controllers that block are logged.
      */
     public final boolean areAllConstraintsMet(model.WorkSpec workSpec) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList constrained = new ArrayList();
         for (Object next : (List) delegate) {
             controllers.ConstraintController controller = (controllers.ConstraintController) next;
             if (controller.hasConstraint(workSpec) && controller.isConstrained(controller.tracker.readSystemState())) {
-                arrayList.add(next);
+                constrained.add(next);
             }
         }
 
-        if (!arrayList.isEmpty()) {
-            work.WorkLogger.get().debug(constraint.WorkConstraintsTracker.TAG, "Work " + workSpec.id + " constrained by " + text.Joining.joinToString(arrayList, null, null, null, constraint.ControllerName.INSTANCE, 31));
+        if (!constrained.isEmpty()) {
+            work.WorkLogger.get().debug(constraint.WorkConstraintsTracker.TAG, "Work " + workSpec.id + " constrained by " + text.Joining.joinToString(constrained, null, null, null, constraint.ControllerName.INSTANCE, 31));
         }
 
-        return arrayList.isEmpty();
+        return constrained.isEmpty();
     }
 
     @Override

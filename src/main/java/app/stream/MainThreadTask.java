@@ -34,6 +34,8 @@ import app.drm.SessionReference;
 import app.extractor.SeekIndex;
 import app.extractor.UnseekableIndex;
 
+import app.foreground.ForegroundRunner;
+
 import app.future.ObservableFuture;
 
 import app.hls.ChunkInfo;
@@ -403,7 +405,7 @@ public final class MainThreadTask implements Runnable {
             // The pending future follows the worker's foreground info unless the runner was
             // cancelled, in which case it is cancelled too.
             case 25:
-                app.foreground.ForegroundRunner foregroundRunner = (app.foreground.ForegroundRunner) this.target;
+                ForegroundRunner foregroundRunner = (ForegroundRunner) this.target;
                 PendingFuture pendingFuture = (PendingFuture) this.argument;
                 if (!(foregroundRunner.future.value instanceof CancelledState)) {
                     pendingFuture.setFuture(foregroundRunner.worker.getForegroundInfoAsync());

@@ -96,8 +96,7 @@ public final class RtspSeekHandler implements TimestampSeeker {
      * must then be empty.
      */
     public final void appendSample(int key, SampleMetadata value) {
-        int current = this.index;
-        if (current == -1) {
+        if (this.index == -1) {
             Require.state(((SparseArray) this.first).size() == 0);
             this.index = 0;
         }
@@ -202,9 +201,9 @@ public final class RtspSeekHandler implements TimestampSeeker {
         if (client.authenticator != null) {
             Require.notNull(client.credentials);
             try {
-                builder.add("Authorization", ((RtspClient) this.second).authenticator.authorize(((RtspClient) this.second).credentials, uri, method));
+                builder.add("Authorization", client.authenticator.authorize(client.credentials, uri, method));
             } catch (ParseFailure e) {
-                RtspClient.reportError((RtspClient) this.second, new RtspFailure(e));
+                RtspClient.reportError(client, new RtspFailure(e));
             }
         }
         for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -266,9 +265,9 @@ public final class RtspSeekHandler implements TimestampSeeker {
     public final void sendRequest(RtspRequest request) {
         String sequenceHeader = request.headers.get("CSeq");
         sequenceHeader.getClass();
-        int parseInt = Integer.parseInt(sequenceHeader);
-        Require.state(((RtspClient) this.second).pendingRequests.get(parseInt) == null);
-        ((RtspClient) this.second).pendingRequests.append(parseInt, request);
+        int sequence = Integer.parseInt(sequenceHeader);
+        Require.state(((RtspClient) this.second).pendingRequests.get(sequence) == null);
+        ((RtspClient) this.second).pendingRequests.append(sequence, request);
         FrozenArrayList lines = MessageWriter.toLines(request);
         RtspClient.logMessage((RtspClient) this.second, lines);
         ((RtspClient) this.second).writer.send(lines);
